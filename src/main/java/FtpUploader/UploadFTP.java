@@ -1,0 +1,111 @@
+package FtpUploader;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.net.SocketException;
+import java.util.ArrayList;
+
+import org.apache.commons.net.ftp.FTP;
+import org.apache.commons.net.ftp.FTPClient;
+import org.apache.commons.net.ftp.FTPReply;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.List;
+
+/**
+ * Runs one upload batch on a worker thread, so every widget update has to go through
+ * display.asyncExec.
+ */
+public class UploadFTP implements Runnable{
+	private String server = "203.0.113.43";
+	private String username = "MC_FILE_UPLOAD";
+	private String password = "PASSWORD_PLACEHOLDER";
+	private String defaultPath = "/web/MED/";
+		
+	private ArrayList<String> uploadFile = new ArrayList<String>();
+	private ArrayList<File> fileList = new ArrayList<File>();
+	 public List list;
+	private String[] fileNameList;
+	private String filePath;
+	private Object Path;
+	
+	boolean save_true;
+	private Display display;
+
+	public UploadFTP(String filePath, String[] fileNameList,
+			String Path, Display display,List list){
+		this.fileNameList = fileNameList;
+		this.filePath = filePath;
+		this.Path = Path;
+		this.display = display;
+		this.list = list;
+		
+	}
+
+	public void run() {
+		FTPClient ftpClient = new FTPClient();
+		for(int i=0;i<fileNameList.length;i++) {
+			System.out.println(fileNameList[i]);
+		}
+		// Set before connect so that file and directory names on the control channel are sent as
+		// euc-kr.
+		ftpClient.setControlEncoding("euc-kr");
+		try {
+			ftpClient.connect(server);			
+			int reply = ftpClient.getReplyCode();
+			
+			if(FTPReply.isPositiveCompletion(reply)){
+				System.out.println("Connect successful");
+				ftpClient.login(username, password);
+				// Binary mode sends file bytes unchanged, with no line-ending conversion.
+				ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
+				
+				System.out.println("test defaultPath : " + defaultPath+Path);
+				// The target is the base path plus the chosen chapter, e.g. "/web/MED/" +
+				// "Chapter03" gives "/web/MED/Chapter03".
+				ftpClient.changeWorkingDirectory(defaultPath+Path);
+				
+				for(int i=0;i<fileNameList.length;i++) {
+					
+					FileInputStream inputStream = new FileInputStream(filePath+"\\"+fileNameList[i]);
+					String temp = fileNameList[i];
+					System.out.println(temp);
+					// Stored under the bare name, so it lands in the working directory set above.
+					Boolean result = ftpClient.storeFile(temp, inputStream);
+					if (result) {
+						System.out.println("완료");
+						
+						// SWT widgets may only be touched on the UI thread; asyncExec queues the
+						// update there without blocking this loop.
+						display.asyncExec(new Runnable()
+						{
+						public void run()
+						{
+							// The code here will be run in the UI Thread
+							 list.add("전송을 완료하였습니다.");
+						}});
+						
+					} else {
+						System.out.println("실패");
+						save_true = false; 
+					}
+					
+					inputStream.close();
+					
+				}
+				ftpClient.logout();
+				
+			}else{
+				ftpClient.disconnect();
+				System.out.println("FTP server refused connection.");
+			}
+		} catch (SocketException e) {
+			System.out.println(e);
+			e.printStackTrace();
+		} catch (IOException e) {
+			System.out.println(e);
+			e.printStackTrace();
+		}		
+	}
+	
+}
