@@ -16,8 +16,7 @@ public class Make_html {
 	}
 	
 	/**
-	 * These buffers are static and only ever appended to, so text from an earlier Start call stays
-	 * in them.
+	 * These buffers are static; each Start empties them first, so no text of an earlier call stays.
 	 */
 	static String htmlHeadTag = "";
 	static String htmlTag="";
@@ -27,6 +26,9 @@ public class Make_html {
 	
 	public static void  Start(ArrayList<ArrayList> array,String File_path) throws IOException
 	{
+		htmlHeadTag = "";
+		htmlTag = "";
+		htmlBottomTag = "";
 		String basics_file_course = ".";
 		ArrayList<ArrayList> data_array = new ArrayList<ArrayList>();
 		ArrayList<ArrayList> sub_array = new ArrayList<ArrayList>();
