@@ -17,7 +17,9 @@ import org.eclipse.swt.widgets.List;
  * display.asyncExec.
  */
 public class UploadFTP implements Runnable{
-	private String server = "203.0.113.43";
+	// -Dftp.server and -Dftp.port point the upload at another server, e.g. a stand-in on this machine.
+	private String server = System.getProperty("ftp.server", "203.0.113.43");
+	private int port = Integer.getInteger("ftp.port", 21);
 	private String username = "MC_FILE_UPLOAD";
 	private String password = "PASSWORD_PLACEHOLDER";
 	private String defaultPath = "/web/MED/";
@@ -51,7 +53,7 @@ public class UploadFTP implements Runnable{
 		// euc-kr.
 		ftpClient.setControlEncoding("euc-kr");
 		try {
-			ftpClient.connect(server);			
+			ftpClient.connect(server, port);			
 			int reply = ftpClient.getReplyCode();
 			
 			if(FTPReply.isPositiveCompletion(reply)){
@@ -67,7 +69,7 @@ public class UploadFTP implements Runnable{
 				
 				for(int i=0;i<fileNameList.length;i++) {
 					
-					FileInputStream inputStream = new FileInputStream(filePath+"\\"+fileNameList[i]);
+					FileInputStream inputStream = new FileInputStream(filePath+File.separator+fileNameList[i]);
 					String temp = fileNameList[i];
 					System.out.println(temp);
 					// Stored under the bare name, so it lands in the working directory set above.

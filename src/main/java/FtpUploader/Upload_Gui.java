@@ -103,7 +103,7 @@ public class Upload_Gui {
 		for (int i = 0; i < fileName.length; i++) {
 			list.add("파일 이름 : " + fileName[i]);
 		}
-		file = filePath + "\\"; 
+		file = filePath + java.io.File.separator; 
 		try {
 			if (!fileName[0].equals("")) {
 				int open_result = MassageBox_Save();
