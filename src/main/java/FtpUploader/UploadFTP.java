@@ -17,11 +17,12 @@ import org.eclipse.swt.widgets.List;
  * display.asyncExec.
  */
 public class UploadFTP implements Runnable{
-	// -Dftp.server and -Dftp.port point the upload at another server, e.g. a stand-in on this machine.
+	// -Dftp.server and -Dftp.port point the upload at another server, e.g. a stand-in on this machine;
+	// -Dftp.user and -Dftp.password give its login.
 	private String server = System.getProperty("ftp.server", "203.0.113.43");
 	private int port = Integer.getInteger("ftp.port", 21);
-	private String username = "MC_FILE_UPLOAD";
-	private String password = "PASSWORD_PLACEHOLDER";
+	private String username = System.getProperty("ftp.user", "MC_FILE_UPLOAD");
+	private String password = System.getProperty("ftp.password", "PASSWORD_PLACEHOLDER");
 	private String defaultPath = "/web/MED/";
 		
 	private ArrayList<String> uploadFile = new ArrayList<String>();
@@ -52,24 +53,29 @@ public class UploadFTP implements Runnable{
 		// Set before connect so that file and directory names on the control channel are sent as
 		// euc-kr.
 		ftpClient.setControlEncoding("euc-kr");
+		FileInputStream inputStream = null;
 		try {
 			ftpClient.connect(server, port);			
 			int reply = ftpClient.getReplyCode();
 			
 			if(FTPReply.isPositiveCompletion(reply)){
 				System.out.println("Connect successful");
-				ftpClient.login(username, password);
+				if (!ftpClient.login(username, password)) {
+					throw new IOException("FTP login failed: " + ftpClient.getReplyString());
+				}
 				// Binary mode sends file bytes unchanged, with no line-ending conversion.
 				ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
 				
 				System.out.println("test defaultPath : " + defaultPath+Path);
 				// The target is the base path plus the chosen chapter, e.g. "/web/MED/" +
 				// "Chapter03" gives "/web/MED/Chapter03".
-				ftpClient.changeWorkingDirectory(defaultPath+Path);
+				if (!ftpClient.changeWorkingDirectory(defaultPath+Path)) {
+					throw new IOException("No folder " + defaultPath+Path + ": " + ftpClient.getReplyString());
+				}
 				
 				for(int i=0;i<fileNameList.length;i++) {
 					
-					FileInputStream inputStream = new FileInputStream(filePath+File.separator+fileNameList[i]);
+					inputStream = new FileInputStream(filePath+File.separator+fileNameList[i]);
 					String temp = fileNameList[i];
 					System.out.println(temp);
 					// Stored under the bare name, so it lands in the working directory set above.
@@ -90,6 +96,7 @@ public class UploadFTP implements Runnable{
 					} else {
 						System.out.println("실패");
 						save_true = false; 
+						report("전송을 실패하였습니다.");
 					}
 					
 					inputStream.close();
@@ -100,14 +107,35 @@ public class UploadFTP implements Runnable{
 			}else{
 				ftpClient.disconnect();
 				System.out.println("FTP server refused connection.");
+				report("전송을 실패하였습니다.");
 			}
 		} catch (SocketException e) {
 			System.out.println(e);
 			e.printStackTrace();
+			report("전송을 실패하였습니다.");
 		} catch (IOException e) {
 			System.out.println(e);
 			e.printStackTrace();
-		}		
+			report("전송을 실패하였습니다.");
+		} finally {
+			try {
+				if (inputStream != null) {
+					inputStream.close();
+				}
+				ftpClient.disconnect();
+			} catch (IOException e) {
+			}
+		}
+	}
+	
+	// Adds a message to the list on the UI thread.
+	private void report(final String message) {
+		display.asyncExec(new Runnable()
+		{
+		public void run()
+		{
+			list.add(message);
+		}});
 	}
 	
 }

@@ -80,6 +80,7 @@ public class Upload_Gui {
 
 		// open dialog and await user selection
 		dialog.open();
+		s.dispose();
 	}
 
 	public void openDlg() {
@@ -138,6 +139,7 @@ public class Upload_Gui {
 
 		// open dialog and await user selection
 		int open_result = dialog.open();
+		s.dispose();
 
 		// SWT.YES or SWT.NO, matching the buttons requested above.
 		return open_result; 
