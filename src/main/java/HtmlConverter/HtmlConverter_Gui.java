@@ -50,6 +50,7 @@ public class HtmlConverter_Gui {
 					Html_change(Filename,Filepath);
 				} catch (IOException e1) {
 					e1.printStackTrace();
+					list.add("변환을 실패하였습니다.");
 				}
 			}
 		});

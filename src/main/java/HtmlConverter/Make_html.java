@@ -50,36 +50,39 @@ public class Make_html {
 		
 		// FileWriter without append replaces any existing Index.html.
 		FileWriter fw = new FileWriter(File_path+"/Index.html");
+		try {
 		
 		
-		htmlHeadTag += "<html xmlns:v=\"urn:schemas-microsoft-com:vml\">\n\n";
-		htmlHeadTag += "<head>\n";
-		htmlHeadTag += "<style>\n";
-		htmlHeadTag += "v\\:* { behavior: url(#default#VML); }\n";
-		htmlHeadTag += "</style>\n";
-		htmlHeadTag += "</head>\n\n";
-		htmlHeadTag += "<body>\n";
-		fw.write(htmlHeadTag);
+			htmlHeadTag += "<html xmlns:v=\"urn:schemas-microsoft-com:vml\">\n\n";
+			htmlHeadTag += "<head>\n";
+			htmlHeadTag += "<style>\n";
+			htmlHeadTag += "v\\:* { behavior: url(#default#VML); }\n";
+			htmlHeadTag += "</style>\n";
+			htmlHeadTag += "</head>\n\n";
+			htmlHeadTag += "<body>\n";
+			fw.write(htmlHeadTag);
 		
 		
 		
-		htmlTag += "<v:group style=\"width: 100px; height: 100px\" coordsize=\"100,100\">\n";
+			htmlTag += "<v:group style=\"width: 100px; height: 100px\" coordsize=\"100,100\">\n";
 		
-		// Inside the one group, titles are written first, then subs, then the connector lines.
-		html_make(data_array,basics_file_course);
-		html_make(sub_array, basics_file_course);
+			// Inside the one group, titles are written first, then subs, then the connector lines.
+			html_make(data_array,basics_file_course);
+			html_make(sub_array, basics_file_course);
 		
-		line_make(data_array,sub_array);
+			line_make(data_array,sub_array);
 		
-		fw.write(htmlTag);
+			fw.write(htmlTag);
 		
-		htmlBottomTag += "</body>\n";
+			htmlBottomTag += "</body>\n";
 		
-		htmlBottomTag += "</html>";
-		fw.write(htmlBottomTag);
+			htmlBottomTag += "</html>";
+			fw.write(htmlBottomTag);
 		
 
-		fw.close();
+		} finally {
+			fw.close();
+		}
 
 	}//end of method
 	
@@ -213,7 +216,7 @@ public class Make_html {
 			htmlTag += "<v:line id=\"vLine\" from=\""+(title_line_start_x+(sub_start_x- title_line_start_x)/2)+","+(title_line_start_y+title_shape_Size_y)+"\" to=\""+(title_line_start_x+(sub_start_x-title_line_start_x)/2)+","+(sub_start_y+shape_Size_y/2)+"\" strokecolor=\"black\" strokeweight=\""+line_width+"pt\"/>\n";
 			htmlTag += "<v:line id=\"vLine\" from=\""+(title_line_start_x+(sub_start_x- title_line_start_x)/2)+","+(sub_start_y+shape_Size_y/2)+"\" to=\""+sub_start_x+","+(sub_start_y+shape_Size_y/2)+"\" strokecolor=\"black\" strokeweight=\""+line_width+"pt\"/>\n";
 		}
-		htmlTag += "</v:line>\n\n";
+		htmlTag += "</v:group>\n\n";
 	}//end of method
 	
 }
