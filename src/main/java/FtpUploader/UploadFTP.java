@@ -20,7 +20,7 @@ public class UploadFTP implements Runnable{
 	// -Dftp.server and -Dftp.port point the upload at another server, e.g. a stand-in on this machine;
 	// -Dftp.user and -Dftp.password give its login.
 	private String server = System.getProperty("ftp.server", "203.0.113.43");
-	private int port = Integer.getInteger("ftp.port", 21);
+	private int port = Integer.getInteger("ftp.port", FTP.DEFAULT_PORT);
 	private String username = System.getProperty("ftp.user", "MC_FILE_UPLOAD");
 	private String password = System.getProperty("ftp.password", "PASSWORD_PLACEHOLDER");
 	private String defaultPath = "/web/MED/";
@@ -30,7 +30,7 @@ public class UploadFTP implements Runnable{
 	 public List list;
 	private String[] fileNameList;
 	private String filePath;
-	private Object Path;
+	private String Path;
 	
 	boolean save_true;
 	private Display display;
@@ -76,10 +76,9 @@ public class UploadFTP implements Runnable{
 				for(int i=0;i<fileNameList.length;i++) {
 					
 					inputStream = new FileInputStream(filePath+File.separator+fileNameList[i]);
-					String temp = fileNameList[i];
-					System.out.println(temp);
+					System.out.println(fileNameList[i]);
 					// Stored under the bare name, so it lands in the working directory set above.
-					Boolean result = ftpClient.storeFile(temp, inputStream);
+					Boolean result = ftpClient.storeFile(fileNameList[i], inputStream);
 					if (result) {
 						System.out.println("완료");
 						

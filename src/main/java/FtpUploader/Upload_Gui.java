@@ -37,7 +37,7 @@ public class Upload_Gui {
 		// 12 gives "Chapter12". The chosen name becomes the server subdirectory.
 		String[] Chapter = new String[20];
 		Chapter[0] = "Chapter를 선택해주세요";
-		for (int i = 1; i < 20; i++) { 
+		for (int i = 1; i < Chapter.length; i++) { 
 			if(i<10) {
 				Chapter[i] = "Chapter0"+i; 
 			}else {
