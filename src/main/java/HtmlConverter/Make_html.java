@@ -118,8 +118,6 @@ public class Make_html {
 			// The tag at index 0 picks the shape, and any other tag adds nothing.
 			if(array.get(i).get(0).equals("Title"))
 			{
-				int top_size = 30 - point_size + (45 - main_name.length()*2);
-				
 				htmlTag += "<v:shape  style='LEFT: 0px; WIDTH: 100px; TOP: 0px; HEIGHT: 100px' stroke=\"true\" strokecolor=\"#"+line_R+line_G+line_B+"\"   strokeweight=\"2pt\" fill=\"true\" fillcolor=\"#"+color_R+color_G+color_B+"\" coordsize=\"100,100\" href=\""+basics_file_course+"/"+link_file_name+"\"  >\n";
 				// Arrow outline. For x=0, y=0, w=150, h=60 the points are 0,0 100,0 150,30 100,60
 				// 0,60, so the tip takes the last 50 units of the width.
@@ -136,8 +134,6 @@ public class Make_html {
 			}
 			else if(array.get(i).get(0).equals("Sub"))
 			{
-				int top_size = 15 - point_size + (40 - main_name.length()*2);
-				
 				htmlTag += "<v:shape  style='LEFT: 0px; WIDTH: 100px; TOP: 0px; HEIGHT: 100px' stroke=\"true\" strokecolor=\"#"+line_R+line_G+line_B+"\"   strokeweight=\"2pt\" fill=\"true\" fillcolor=\"#"+color_R+color_G+color_B+"\" coordsize=\"100,100\" href=\""+basics_file_course+"/"+link_file_name+"\"  >\n";
 				// Plain rectangle from (x, y) to (x+w, y+h).
 				htmlTag += "<v:path v=\" m"+start_x+","+start_y+" l  "+start_x+","+start_y+","+(start_x+shape_Size_x)+","+start_y+","+(start_x+shape_Size_x)+","+(start_y+shape_Size_y)+","+start_x+","+(start_y+shape_Size_y)+","+start_x+","+start_y+"\" />\n";
