@@ -81,17 +81,7 @@ public class UploadFTP implements Runnable{
 					Boolean result = ftpClient.storeFile(fileNameList[i], inputStream);
 					if (result) {
 						System.out.println("완료");
-						
-						// SWT widgets may only be touched on the UI thread; asyncExec queues the
-						// update there without blocking this loop.
-						display.asyncExec(new Runnable()
-						{
-						public void run()
-						{
-							// The code here will be run in the UI Thread
-							 list.add("전송을 완료하였습니다.");
-						}});
-						
+						report("전송을 완료하였습니다.");
 					} else {
 						System.out.println("실패");
 						save_true = false; 
@@ -104,7 +94,6 @@ public class UploadFTP implements Runnable{
 				ftpClient.logout();
 				
 			}else{
-				ftpClient.disconnect();
 				System.out.println("FTP server refused connection.");
 				report("전송을 실패하였습니다.");
 			}
@@ -127,7 +116,8 @@ public class UploadFTP implements Runnable{
 		}
 	}
 	
-	// Adds a message to the list on the UI thread.
+	// SWT widgets may only be touched on the UI thread; asyncExec queues the update there without
+	// blocking the upload.
 	private void report(final String message) {
 		display.asyncExec(new Runnable()
 		{
